@@ -327,23 +327,23 @@ public class amirSimpleIME extends InputMethodService implements KeyboardView.On
             // Codes 1 to 5 commit fixed phrases instead of a single character.
             case 5:
 
-                ic.commitText("\u0634\u06a9\u0631\u06cc\u06c1",0);
+                ic.commitText("\u0634\u06a9\u0631\u06cc\u06c1",1);
                 break;
 
             case 1:
 
-                ic.commitText("\u0627\u0644\u0633\u0644\u0627\u0645 \u0639\u0644\u064a\u0643\u0645",0);
+                ic.commitText("\u0627\u0644\u0633\u0644\u0627\u0645 \u0639\u0644\u064a\u0643\u0645",1);
                 break;
 
             case 2:
-                ic.commitText("\u062e\u062f\u0627 \u062d\u0627\u0641\u0638",0);
+                ic.commitText("\u062e\u062f\u0627 \u062d\u0627\u0641\u0638",1);
                 break;
             case 3:
-                ic.commitText("\u0635\u0628\u062d \u0628\u062e\u06cc\u0631",0);
+                ic.commitText("\u0635\u0628\u062d \u0628\u062e\u06cc\u0631",1);
                 break;
 
             case 4:
-                ic.commitText("\u0634\u0628 \u0628\u062e\u06cc\u0631",0);
+                ic.commitText("\u0634\u0628 \u0628\u062e\u06cc\u0631",1);
                 break;
 
 
