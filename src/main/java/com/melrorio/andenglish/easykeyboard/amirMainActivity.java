@@ -255,7 +255,6 @@ public class amirMainActivity extends Activity {
                             sendIntent.setType("message/rfc822");
                             sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Feedback for Urdu and English Keyboard");
 
-                            sendIntent.putExtra(Intent.EXTRA_STREAM,Uri.parse("uri://your/uri/string"));
                         }
                     }
                 }
