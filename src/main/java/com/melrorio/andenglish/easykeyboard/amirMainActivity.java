@@ -63,9 +63,9 @@ public class amirMainActivity extends Activity {
         });
         requestNewInterstitial();
 
-        b1=(ImageButton)findViewById(R.id.button);
-        b2=(ImageButton)findViewById(R.id.button2);
-        b3=(ImageButton)findViewById(R.id.button3);
+        b1=findViewById(R.id.button);
+        b2=findViewById(R.id.button2);
+        b3=findViewById(R.id.button3);
 
           helper =new myDbAdapter(this);
 
@@ -168,7 +168,7 @@ public class amirMainActivity extends Activity {
     }
    public void adview(){
 
-       adView = (AdView) findViewById(R.id.bannerad);
+       adView = findViewById(R.id.bannerad);
        AdRequest adRequest = new AdRequest.Builder()
 
               .build();
@@ -213,9 +213,9 @@ public class amirMainActivity extends Activity {
         LayoutInflater inflater = getLayoutInflater();
         @SuppressLint("InflateParams") View dialogView = inflater.inflate(R.layout.alert_dialog, null);
         builder.setView(dialogView);
-        final ImageView button1 =(ImageView) dialogView.findViewById(R.id.dialog_positive_btn);
-        final ImageView button2 =(ImageView) dialogView.findViewById(R.id.dialog_negative_btn);
-        final  ImageView exit=(ImageView)dialogView.findViewById(R.id.exit);
+        final ImageView button1 = dialogView.findViewById(R.id.dialog_positive_btn);
+        final ImageView button2 = dialogView.findViewById(R.id.dialog_negative_btn);
+        final  ImageView exit = dialogView.findViewById(R.id.exit);
         final AlertDialog ad=builder.create();
         button1.setOnClickListener(new OnClickListener() {
 

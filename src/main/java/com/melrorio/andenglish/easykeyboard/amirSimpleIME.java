@@ -49,14 +49,14 @@ public class amirSimpleIME extends InputMethodService implements KeyboardView.On
         View v = getLayoutInflater().inflate(R.layout.keyboard, null);
         helper = new myDbAdapter(this);
 
-        kv = (KeyboardView) v.findViewById(R.id.keyboard);
+        kv = v.findViewById(R.id.keyboard);
         keyboard = new Keyboard(this, R.xml.qwertyeng);
 
         kv.setKeyboard(keyboard);
         kv.setOnKeyboardActionListener(this);
 
         //Admob
-        adView = (AdView) v.findViewById(R.id.bannerad);
+        adView = v.findViewById(R.id.bannerad);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         adView.loadAd(adRequest);

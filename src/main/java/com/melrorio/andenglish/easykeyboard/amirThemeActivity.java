@@ -58,23 +58,23 @@ public class amirThemeActivity extends Activity {
         // isLoaded() is false and the click saves the theme without showing anything.
         requestNewInterstitial();
         // Locate the theme buttons in the layout
-        imageView1 = (ImageButton) findViewById(R.id.imageView1);
-        imageView = (ImageButton) findViewById(R.id.imageView);
-        imageView2 = (ImageButton) findViewById(R.id.imageView2);
-        imageView3 = (ImageButton) findViewById(R.id.imageView3);
-        imageView4 = (ImageButton) findViewById(R.id.imageView4);
-        imageView6 = (ImageButton) findViewById(R.id.imageView6);
-        imageView7 = (ImageButton) findViewById(R.id.imageView7);
-        imageView8 = (ImageButton) findViewById(R.id.imageView8);
-        imageView9 = (ImageButton) findViewById(R.id.imageView9);
-        imageView10 = (ImageButton) findViewById(R.id.imageView10);
-        imageView11 = (ImageButton) findViewById(R.id.imageView11);
-        imageView12 = (ImageButton) findViewById(R.id.imageView12);
-        imageView13 = (ImageButton) findViewById(R.id.imageView13);
-        imageView14 = (ImageButton) findViewById(R.id.imageView14);
-        imageView15 = (ImageButton) findViewById(R.id.imageView15);
-        imageView16 = (ImageButton) findViewById(R.id.imageView16);
-        imageView17 = (ImageButton) findViewById(R.id.imageView17);
+        imageView1 = findViewById(R.id.imageView1);
+        imageView = findViewById(R.id.imageView);
+        imageView2 = findViewById(R.id.imageView2);
+        imageView3 = findViewById(R.id.imageView3);
+        imageView4 = findViewById(R.id.imageView4);
+        imageView6 = findViewById(R.id.imageView6);
+        imageView7 = findViewById(R.id.imageView7);
+        imageView8 = findViewById(R.id.imageView8);
+        imageView9 = findViewById(R.id.imageView9);
+        imageView10 = findViewById(R.id.imageView10);
+        imageView11 = findViewById(R.id.imageView11);
+        imageView12 = findViewById(R.id.imageView12);
+        imageView13 = findViewById(R.id.imageView13);
+        imageView14 = findViewById(R.id.imageView14);
+        imageView15 = findViewById(R.id.imageView15);
+        imageView16 = findViewById(R.id.imageView16);
+        imageView17 = findViewById(R.id.imageView17);
         // Created after the buttons are found but before any click can happen; the handlers only
         // reach helper when a button is pressed.
         helper = new myDbAdapter(this);
