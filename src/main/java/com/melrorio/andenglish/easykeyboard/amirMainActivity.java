@@ -36,7 +36,7 @@ public class amirMainActivity extends Activity {
 
     ImageButton b1,b2,b3,b4;
     myDbAdapter helper;
-    public static int aam2;
+    public static int themeNumber;
     public static String aam,data;
     AdView adView ;
     InterstitialAd interstitial;
@@ -81,10 +81,10 @@ public class amirMainActivity extends Activity {
                 if (interstitial.isLoaded()) {
                     interstitial.show();
                 } else {
-                    // Storing "a" and setting aam2 = 1 both select the plain themeoff background
-                    // in amirSimpleIME.
+                    // Storing "a" and setting themeNumber = 1 both select the plain themeoff
+                    // background in amirSimpleIME.
                     helper.insertData("a");
-                    amirThemeActivity.aam2 = 1;
+                    amirThemeActivity.themeNumber = 1;
                     Intent intent = new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS);
                     // NEW_TASK starts the system settings screen in its own task.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -101,7 +101,7 @@ public class amirMainActivity extends Activity {
 
                         requestNewInterstitial();
                         helper.insertData("a");
-                        amirThemeActivity.aam2 = 1;
+                        amirThemeActivity.themeNumber = 1;
                         Intent intent = new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
@@ -118,7 +118,7 @@ public class amirMainActivity extends Activity {
                 // Picking a keyboard is never gated by an ad, but it resets the theme the same way
                 // b1 does.
                 helper.insertData("a");
-                amirThemeActivity.aam2=1;
+                amirThemeActivity.themeNumber=1;
                 InputMethodManager imeManager=(InputMethodManager)getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imeManager.showInputMethodPicker();
 

@@ -63,56 +63,56 @@ public class amirSimpleIME extends InputMethodService implements KeyboardView.On
         //Admob
 
         //Getting and Setting Themes
-        if(amirThemeActivity.aam2==11){
+        if(amirThemeActivity.themeNumber==11){
             kv.setBackgroundResource(R.drawable.image1);
 
-        }else if(amirThemeActivity.aam2 ==1){
+        }else if(amirThemeActivity.themeNumber ==1){
             kv.setBackgroundResource(R.drawable.themeoff);
 
-        }else if (amirThemeActivity.aam2 ==2) {
+        }else if (amirThemeActivity.themeNumber ==2) {
             kv.setBackgroundResource(R.drawable.image2);
 
-        }else  if (amirThemeActivity.aam2 ==3) {
+        }else  if (amirThemeActivity.themeNumber ==3) {
             kv.setBackgroundResource(R.drawable.image3);
 
-        }else  if (amirThemeActivity.aam2 ==4) {
+        }else  if (amirThemeActivity.themeNumber ==4) {
             kv.setBackgroundResource(R.drawable.image4);
 
-        }else  if (amirThemeActivity.aam2 ==6) {
+        }else  if (amirThemeActivity.themeNumber ==6) {
             kv.setBackgroundResource(R.drawable.image5);
 
-        }else  if ( amirThemeActivity.aam2 == 7 ) {
+        }else  if ( amirThemeActivity.themeNumber == 7 ) {
             kv.setBackgroundResource(R.drawable.image6);
 
-        }else  if ( amirThemeActivity.aam2 == 8 ) {
+        }else  if ( amirThemeActivity.themeNumber == 8 ) {
             kv.setBackgroundResource(R.drawable.image7);
 
-        }else  if ( amirThemeActivity.aam2 == 9 ) {
+        }else  if ( amirThemeActivity.themeNumber == 9 ) {
             kv.setBackgroundResource(R.drawable.image8);
 
-        }else  if ( amirThemeActivity.aam2 == 10 ) {
+        }else  if ( amirThemeActivity.themeNumber == 10 ) {
             kv.setBackgroundResource(R.drawable.image9);
 
-        }else if ( amirThemeActivity.aam2 == 11 ) {
+        }else if ( amirThemeActivity.themeNumber == 11 ) {
             kv.setBackgroundResource(R.drawable.image10);
 
 
-        }else  if ( amirThemeActivity.aam2 == 12 ) {
+        }else  if ( amirThemeActivity.themeNumber == 12 ) {
             kv.setBackgroundResource(R.drawable.image11);
 
-        }else  if ( amirThemeActivity.aam2 == 13 ) {
+        }else  if ( amirThemeActivity.themeNumber == 13 ) {
             kv.setBackgroundResource(R.drawable.image12);
 
-        }else  if ( amirThemeActivity.aam2 == 14 ) {
+        }else  if ( amirThemeActivity.themeNumber == 14 ) {
             kv.setBackgroundResource(R.drawable.image13);
 
-        }else   if ( amirThemeActivity.aam2 == 15 ) {
+        }else   if ( amirThemeActivity.themeNumber == 15 ) {
             kv.setBackgroundResource(R.drawable.image14);
-        }else   if ( amirThemeActivity.aam2 == 16 ) {
+        }else   if ( amirThemeActivity.themeNumber == 16 ) {
             kv.setBackgroundResource(R.drawable.image15);
-        }else   if ( amirThemeActivity.aam2 == 17 ) {
+        }else   if ( amirThemeActivity.themeNumber == 17 ) {
             kv.setBackgroundResource(R.drawable.image16);
-        }else   if ( amirThemeActivity.aam2 == 18 ) {
+        }else   if ( amirThemeActivity.themeNumber == 18 ) {
             kv.setBackgroundResource(R.drawable.image17);
         }else {
             kv.setBackgroundResource(R.drawable.themeoff);
@@ -121,8 +121,8 @@ public class amirSimpleIME extends InputMethodService implements KeyboardView.On
 
 
        // Every branch below sets a background, so the stored value always decides the final theme
-       // and replaces the aam2 choice above. getData must not return null, since equals is called
-       // on its result.
+       // and replaces the themeNumber choice above. getData must not return null, since equals is
+       // called on its result.
        String data = helper.getData();
 
         // "aa" gives image1, "a" gives themeoff, and "b" to "q" give image2 to image17 in order.

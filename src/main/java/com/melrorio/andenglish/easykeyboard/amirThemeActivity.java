@@ -33,7 +33,7 @@ public class amirThemeActivity extends Activity {
      */
     public static String aam;
     public static String data;
-    public static int aam2;
+    public static int themeNumber;
     public static String aam3;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,9 +79,9 @@ public class amirThemeActivity extends Activity {
         // reach helper when a button is pressed.
         helper = new myDbAdapter(this);
 
-        // Each ad-backed handler keeps the same aam, aam2 pair in two places, the no-ad branch and
-        // the close handler. Both copies must stay equal or the result depends on whether an ad
-        // was loaded.
+        // Each ad-backed handler keeps the same aam, themeNumber pair in two places, the no-ad
+        // branch and the close handler. Both copies must stay equal or the result depends on
+        // whether an ad was loaded.
         imageView.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -94,7 +94,7 @@ public class amirThemeActivity extends Activity {
                 } else {
                     aam = "a";
                     helper.insertData(aam);
-                    aam2 = 1;
+                    themeNumber = 1;
                     data = helper.getData();
                     // Ends the process, so in this branch the setAdListener call below is never
                     // reached.
@@ -111,7 +111,7 @@ public class amirThemeActivity extends Activity {
                         requestNewInterstitial();
                         aam = "a";
                         helper.insertData(aam);
-                        aam2 = 1;
+                        themeNumber = 1;
                         // Read after the insert so data is fetched once this choice has been
                         // written.
                         data = helper.getData();
@@ -120,7 +120,7 @@ public class amirThemeActivity extends Activity {
                 });
             }
         });
-        // Same flow as the first button, with aam "aa" and aam2 11.
+        // Same flow as the first button, with aam "aa" and themeNumber 11.
         imageView1.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -131,7 +131,7 @@ public class amirThemeActivity extends Activity {
                 } else {
                     aam = "aa";
                     helper.insertData(aam);
-                    aam2 = 11;
+                    themeNumber = 11;
                     data = helper.getData();
                     System.exit(0);
                 }
@@ -142,7 +142,7 @@ public class amirThemeActivity extends Activity {
                         requestNewInterstitial();
                         aam = "aa";
                         helper.insertData(aam);
-                        aam2 = 11;
+                        themeNumber = 11;
                         data = helper.getData();
                         System.exit(0);
                     }
@@ -159,7 +159,7 @@ public class amirThemeActivity extends Activity {
                 } else {
                     aam = "b";
                     helper.insertData(aam);
-                    aam2 = 2;
+                    themeNumber = 2;
                     data = helper.getData();
                     System.exit(0);
                 }
@@ -170,7 +170,7 @@ public class amirThemeActivity extends Activity {
                         requestNewInterstitial();
                         aam = "b";
                         helper.insertData(aam);
-                        aam2 = 2;
+                        themeNumber = 2;
                         data = helper.getData();
                         System.exit(0);
                     }
@@ -188,7 +188,7 @@ public class amirThemeActivity extends Activity {
                 } else {
                     aam = "c";
                     helper.insertData(aam);
-                    aam2 = 3;
+                    themeNumber = 3;
                     data = helper.getData();
                     System.exit(0);
                 }
@@ -199,7 +199,7 @@ public class amirThemeActivity extends Activity {
                         requestNewInterstitial();
                         aam = "c";
                         helper.insertData(aam);
-                        aam2 = 3;
+                        themeNumber = 3;
                         data = helper.getData();
                         System.exit(0);
                     }
@@ -215,9 +215,9 @@ public class amirThemeActivity extends Activity {
                     interstitial.show();
                 } else {
                     aam = "d";
-                    // From here on aam2 is set before the insert rather than after. The stored
-                    // value is still aam alone, so the order makes no difference.
-                    aam2 = 4;
+                    // From here on themeNumber is set before the insert rather than after. The
+                    // stored value is still aam alone, so the order makes no difference.
+                    themeNumber = 4;
                     helper.insertData(aam);
                     data = helper.getData();
                     System.exit(0);
@@ -228,7 +228,7 @@ public class amirThemeActivity extends Activity {
                         super.onAdClosed();
                         requestNewInterstitial();
                         aam = "d";
-                        aam2 = 4;
+                        themeNumber = 4;
                         helper.insertData(aam);
                         data = helper.getData();
                         System.exit(0);
@@ -236,8 +236,8 @@ public class amirThemeActivity extends Activity {
                 });
             }
         });
-        // There is no imageView5 button; this one stores "e" with aam2 6, so aam2 follows the
-        // button's number, not the letter order.
+        // There is no imageView5 button; this one stores "e" with themeNumber 6, so themeNumber
+        // follows the button's number, not the letter order.
         imageView6.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -247,7 +247,7 @@ public class amirThemeActivity extends Activity {
                     interstitial.show();
                 } else {
                     aam = "e";
-                    aam2 = 6;
+                    themeNumber = 6;
                     helper.insertData(aam);
                     data = helper.getData();
                     System.exit(0);
@@ -258,7 +258,7 @@ public class amirThemeActivity extends Activity {
                         super.onAdClosed();
                         requestNewInterstitial();
                         aam = "e";
-                        aam2 = 6;
+                        themeNumber = 6;
                         helper.insertData(aam);
                         data = helper.getData();
                         System.exit(0);
@@ -275,7 +275,7 @@ public class amirThemeActivity extends Activity {
                     interstitial.show();
                 } else {
                     aam = "f";
-                    aam2 = 7;
+                    themeNumber = 7;
                     helper.insertData(aam);
                     data = helper.getData();
                     System.exit(0);
@@ -286,7 +286,7 @@ public class amirThemeActivity extends Activity {
                         super.onAdClosed();
                         requestNewInterstitial();
                         aam = "f";
-                        aam2 = 7;
+                        themeNumber = 7;
                         helper.insertData(aam);
                         data = helper.getData();
                         System.exit(0);
@@ -303,7 +303,7 @@ public class amirThemeActivity extends Activity {
                     interstitial.show();
                 } else {
                     aam = "g";
-                    aam2 = 8;
+                    themeNumber = 8;
                     helper.insertData(aam);
                     data = helper.getData();
                     System.exit(0);
@@ -314,7 +314,7 @@ public class amirThemeActivity extends Activity {
                         super.onAdClosed();
                         requestNewInterstitial();
                         aam = "g";
-                        aam2 = 8;
+                        themeNumber = 8;
                         helper.insertData(aam);
                         data = helper.getData();
                         System.exit(0);
@@ -331,7 +331,7 @@ public class amirThemeActivity extends Activity {
                     interstitial.show();
                 } else {
                     aam = "h";
-                    aam2 = 9;
+                    themeNumber = 9;
                     helper.insertData(aam);
                     data = helper.getData();
                     System.exit(0);
@@ -342,7 +342,7 @@ public class amirThemeActivity extends Activity {
                         super.onAdClosed();
                         requestNewInterstitial();
                         aam = "h";
-                        aam2 = 9;
+                        themeNumber = 9;
                         helper.insertData(aam);
                         data = helper.getData();
                         System.exit(0);
@@ -359,7 +359,7 @@ public class amirThemeActivity extends Activity {
                     interstitial.show();
                 } else {
                     aam = "i";
-                    aam2 = 10;
+                    themeNumber = 10;
                     helper.insertData(aam);
                     data = helper.getData();
                     System.exit(0);
@@ -370,7 +370,7 @@ public class amirThemeActivity extends Activity {
                         super.onAdClosed();
                         requestNewInterstitial();
                         aam = "i";
-                        aam2 = 10;
+                        themeNumber = 10;
                         helper.insertData(aam);
                         data = helper.getData();
                         System.exit(0);
@@ -387,7 +387,7 @@ public class amirThemeActivity extends Activity {
                     interstitial.show();
                 } else {
                     aam = "j";
-                    aam2 = 11;
+                    themeNumber = 11;
                     helper.insertData(aam);
                     data = helper.getData();
                     System.exit(0);
@@ -398,7 +398,7 @@ public class amirThemeActivity extends Activity {
                         super.onAdClosed();
                         requestNewInterstitial();
                         aam = "j";
-                        aam2 = 11;
+                        themeNumber = 11;
                         helper.insertData(aam);
                         data = helper.getData();
                         System.exit(0);
@@ -415,7 +415,7 @@ public class amirThemeActivity extends Activity {
                     interstitial.show();
                 } else {
                     aam = "k";
-                    aam2 = 12;
+                    themeNumber = 12;
                     helper.insertData(aam);
                     data = helper.getData();
                     System.exit(0);
@@ -426,7 +426,7 @@ public class amirThemeActivity extends Activity {
                         super.onAdClosed();
                         requestNewInterstitial();
                         aam = "k";
-                        aam2 = 12;
+                        themeNumber = 12;
                         helper.insertData(aam);
                         data = helper.getData();
                         System.exit(0);
@@ -441,7 +441,7 @@ public class amirThemeActivity extends Activity {
             @Override
             public void onClick(View arg0) {
                     aam = "l";
-                    aam2 = 13;
+                    themeNumber = 13;
                     helper.insertData(aam);
                     data = helper.getData();
                     System.exit(0);
@@ -454,7 +454,7 @@ public class amirThemeActivity extends Activity {
             public void onClick(View arg0) {
 
                     aam = "m";
-                    aam2 = 14;
+                    themeNumber = 14;
                     helper.insertData(aam);
                 // insertData comes first, so getData reads the store after "m" has been written.
                 data = helper.getData();
@@ -466,7 +466,7 @@ public class amirThemeActivity extends Activity {
             @Override
             public void onClick(View arg0) {
                     aam = "n";
-                    aam2 = 15;
+                    themeNumber = 15;
                     helper.insertData(aam);
                 data = helper.getData();
                     System.exit(0);
@@ -477,13 +477,13 @@ public class amirThemeActivity extends Activity {
             @Override
             public void onClick(View arg0) {
                     aam = "o";
-                    aam2 = 16;
+                    themeNumber = 16;
                     helper.insertData(aam);
                 data = helper.getData();
                     System.exit(0);
                 }
         });
-        // Last wired button. It goes back to the ad-first flow, storing "p" with aam2 17.
+        // Last wired button. It goes back to the ad-first flow, storing "p" with themeNumber 17.
         imageView17.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -493,7 +493,7 @@ public class amirThemeActivity extends Activity {
                     interstitial.show();
                 } else {
                     aam = "p";
-                    aam2 = 17;
+                    themeNumber = 17;
                     helper.insertData(aam);
                     data = helper.getData();
                     System.exit(0);
@@ -504,7 +504,7 @@ public class amirThemeActivity extends Activity {
                         super.onAdClosed();
                         requestNewInterstitial();
                         aam = "p";
-                        aam2 = 17;
+                        themeNumber = 17;
                         helper.insertData(aam);
                         data = helper.getData();
                         System.exit(0);

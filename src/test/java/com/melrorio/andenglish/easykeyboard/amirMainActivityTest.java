@@ -38,7 +38,7 @@ public class amirMainActivityTest {
         activity = Robolectric.buildActivity(amirMainActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         shadow = shadowOf(activity);
-        amirThemeActivity.aam2 = 0;
+        amirThemeActivity.themeNumber = 0;
     }
 
     private void loadAd() {
@@ -66,7 +66,7 @@ public class amirMainActivityTest {
         activity.findViewById(R.id.button).performClick();
 
         assertEquals("a", new myDbAdapter(activity).getData());
-        assertEquals(1, amirThemeActivity.aam2);
+        assertEquals(1, amirThemeActivity.themeNumber);
         Intent started = shadow.getNextStartedActivity();
         assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, started.getAction());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -90,7 +90,7 @@ public class amirMainActivityTest {
         activity.findViewById(R.id.button2).performClick();
 
         assertEquals("a", new myDbAdapter(activity).getData());
-        assertEquals(1, amirThemeActivity.aam2);
+        assertEquals(1, amirThemeActivity.themeNumber);
         assertTrue(activity.interstitial.isLoaded());
     }
 

@@ -84,7 +84,7 @@ public class amirThemeActivityTest {
     public void pickWithoutAdStoresTheCodeThenExits() {
         assertExits(() -> activity.findViewById(R.id.imageView2).performClick());
         assertEquals("b", stored());
-        assertEquals(2, amirThemeActivity.aam2);
+        assertEquals(2, amirThemeActivity.themeNumber);
     }
 
     @Test
@@ -95,7 +95,7 @@ public class amirThemeActivityTest {
 
         assertExits(() -> shadowOf(Looper.getMainLooper()).idle());
         assertEquals("aa", stored());
-        assertEquals(11, amirThemeActivity.aam2);
+        assertEquals(11, amirThemeActivity.themeNumber);
     }
 
     @Test
