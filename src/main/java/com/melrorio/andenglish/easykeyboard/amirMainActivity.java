@@ -139,8 +139,7 @@ public class amirMainActivity extends Activity {
 
                     interstitial.show();
                 } else {
-                    Intent i3 = new Intent(amirMainActivity.this, amirThemeActivity.class);
-                    startActivity(i3);
+                    startActivity(new Intent(amirMainActivity.this, amirThemeActivity.class));
 
                 }
 
@@ -150,8 +149,7 @@ public class amirMainActivity extends Activity {
                         super.onAdClosed();
 
                         requestNewInterstitial();
-                        Intent i3= new Intent(amirMainActivity.this,amirThemeActivity.class);
-                        startActivity(i3);
+                        startActivity(new Intent(amirMainActivity.this, amirThemeActivity.class));
 
 
                     }
