@@ -183,7 +183,7 @@ public class amirMainActivity extends Activity {
 
             interstitial.show();
         }else{
-            exitt();
+            showExitDialog();
         }
 
 
@@ -195,7 +195,7 @@ public class amirMainActivity extends Activity {
 
                 requestNewInterstitial();
 
-                exitt();
+                showExitDialog();
 
             }
         });
@@ -206,7 +206,7 @@ public class amirMainActivity extends Activity {
      * Custom exit dialog: the positive image opens the store page, the negative one composes a
      * feedback mail, and the exit image leaves the app.
      */
-    public void exitt() {
+    public void showExitDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(amirMainActivity.this);
         LayoutInflater inflater = getLayoutInflater();
         @SuppressLint("InflateParams") View dialogView = inflater.inflate(R.layout.alert_dialog, null);
